@@ -24,15 +24,13 @@ public class PathProvider {
     @Qualifier("default")
     @Bean
     public PathList getDefault () {
-         PathList pathList = new PathList(
+        return new PathList(
                 Arrays.asList(
                         PathCompose.builder()
                                 .path("ci/vars/default.properties")
                                 .build()
                 )
         );
-
-        return pathList;
     }
 
     @Qualifier("dev")
@@ -54,7 +52,7 @@ public class PathProvider {
      * so each list holds its own PathCompose object for the default file.
      */
     private PathList getFromVar(String var) {
-        PathList pathList = new PathList(
+        return new PathList(
                 Arrays.asList(
                         PathCompose.builder()
                                 .path(getDefault().getPaths().get(0).getPath())
@@ -64,7 +62,5 @@ public class PathProvider {
                                 .build()
                 )
         );
-
-        return pathList;
     }
 }

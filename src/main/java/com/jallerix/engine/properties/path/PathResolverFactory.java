@@ -28,8 +28,6 @@ public class PathResolverFactory implements Factory<PathList> {
 
         // Upper-casing matches the map keys, so "dev" finds DEV. An unknown value yields null
         // instead of an error.
-        PathList pathListProvider = map.get(env.toUpperCase());
-
-        return pathListProvider;
+        return map.get(env.toUpperCase());
     }
 }

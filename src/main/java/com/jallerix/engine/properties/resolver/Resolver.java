@@ -40,18 +40,16 @@ public class Resolver {
     }
 
     private String timeConsumingResolution(String propertyName) {
-        String propertyValue = propertyName;
         logger.info(">> First time resolving property " + propertyName);
         try {
             // property files first, then environment variables; fails if neither has the key
-            propertyValue = propertiesResolver.resolve(propertyName).orElseGet(() -> environmentResolver.resolve(propertyName).get());
+            return propertiesResolver.resolve(propertyName).orElseGet(() -> environmentResolver.resolve(propertyName).get());
         } catch (Exception e) {
             logger.error(String.format(">> Property: %s was not resolved, return the key name instead", propertyName));
             // Rethrown so the cache stores nothing for this key and resolve falls back to the key
             // name.
             throw e;
         }
-        return propertyValue;
     }
 
     public Resolver(ResolverStrategy propertiesResolver, ResolverStrategy environmentResolver, Log logger) {
